@@ -860,6 +860,8 @@ public class WordMasterMainMenu extends Activity {
           }
         }
         Iterator<String> iterator = word_hash.keySet().iterator();
+        // A letter that spells nothing gives "", which is no word.
+        word_hash.remove("");
         pstrings = new String[word_hash.size()];
         word_hash.keySet().toArray(pstrings);
       } else {
@@ -881,6 +883,7 @@ public class WordMasterMainMenu extends Activity {
           }
         }
 
+        word_hash.remove("");
         pstrings = new String[word_hash.size()];
         word_hash.keySet().toArray(pstrings);
       }
@@ -892,7 +895,8 @@ public class WordMasterMainMenu extends Activity {
         return (0);
       }
 
-      pstrings = results.split(",");
+      // "" means nothing was found, while "".split(",") would be one empty word.
+      pstrings = results.length() > 0 ? results.split(",") : new String[0];
     }
 
     if (pstrings != null && pstrings.length > 0) {
