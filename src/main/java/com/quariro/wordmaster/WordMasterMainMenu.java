@@ -534,7 +534,7 @@ public class WordMasterMainMenu extends Activity {
 
   /**
    * Writes the form state to shared preferences. current_useword is built as in
-   * getWordsClickListener, but from the raw text, without lowercasing or trimming.
+   * getWordsClickListener, from each field lowercased and trimmed.
    */
   private void savePrefs() {
     SharedPreferences prefs = PreferenceManager
@@ -548,25 +548,25 @@ public class WordMasterMainMenu extends Activity {
 
     EditText jumbleEdit = (EditText) findViewById(R.id.jumble_edit);
     editor.putString("jumblePref", jumbleEdit.getText().toString());
-    String usewords = jumbleEdit.getText().toString();
+    String usewords = jumbleEdit.getText().toString().toLowerCase().trim();
 
     EditText prefixEdit = (EditText) findViewById(R.id.prefix_edit);
     editor.putString("prefixPref", prefixEdit.getText().toString());
 
     if (cb.isChecked()) {
-      usewords = usewords + prefixEdit.getText().toString();
+      usewords = usewords + prefixEdit.getText().toString().toLowerCase().trim();
     }
 
     EditText containsEdit = (EditText) findViewById(R.id.contains_edit);
     editor.putString("containsPref", containsEdit.getText().toString());
     if (cb.isChecked()) {
-      usewords = usewords + containsEdit.getText().toString();
+      usewords = usewords + containsEdit.getText().toString().toLowerCase().trim();
     }
 
     EditText suffixEdit = (EditText) findViewById(R.id.suffix_edit);
     editor.putString("suffixPref", suffixEdit.getText().toString());
     if (cb.isChecked()) {
-      usewords = usewords + suffixEdit.getText().toString();
+      usewords = usewords + suffixEdit.getText().toString().toLowerCase().trim();
     }
 
     Spinner dspin = (Spinner) findViewById(R.id.dict_spinner);
@@ -825,6 +825,9 @@ public class WordMasterMainMenu extends Activity {
     int blank_count = 0;
     int j = 0;
     boolean doblank = false;
+    // The task running this search. A later search replaces the field, and a cancelled task must
+    // check its own flag, not the new task's.
+    GetWordsTask get_words_thread = this.get_words_thread;
 
     // Each '?' is removed from the rack and counted. The letters it stands for are supplied below
     // from atoz.
@@ -1221,7 +1224,9 @@ public class WordMasterMainMenu extends Activity {
     public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
                                long arg3) {
       ListView lv = (ListView) findViewById(R.id.results_listview);
-      WordRowAdapter adapter = (WordRowAdapter) lv.getAdapter();
+      // The no-words row's plain ArrayAdapter counts as no adapter here.
+      WordRowAdapter adapter = lv.getAdapter() instanceof WordRowAdapter
+              ? (WordRowAdapter) lv.getAdapter() : null;
 
       // This only hits if adapter is not null, we have found words
       if (adapter != null) {
@@ -1278,6 +1283,10 @@ public class WordMasterMainMenu extends Activity {
                             long arg3) {
 
       ListView lv = (ListView) findViewById(R.id.results_listview);
+      // The no-words row has no word to define.
+      if (!(lv.getAdapter() instanceof WordRowAdapter)) {
+        return;
+      }
       WordRowAdapter adapter = (WordRowAdapter) lv.getAdapter();
       // arg2 is the row position and indexes the adapter's current, possibly re-sorted array.
       String word = adapter.words[arg2];
@@ -1294,6 +1303,10 @@ public class WordMasterMainMenu extends Activity {
     public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2,
                                    long arg3) {
       ListView lv = (ListView) findViewById(R.id.results_listview);
+      // The no-words row has no word to copy, and its long press is consumed without a menu.
+      if (!(lv.getAdapter() instanceof WordRowAdapter)) {
+        return (true);
+      }
       WordRowAdapter adapter = (WordRowAdapter) lv.getAdapter();
 
       // Remembered for onContextItemSelected. Returning true consumes the long press.

@@ -2,11 +2,14 @@ package com.quariro.wordmaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -107,6 +110,14 @@ public class WordSearchTest {
     screen.find("zzz");
     assertEquals(Arrays.asList("No words found."), screen.rows());
     assertFalse(screen.shown(R.id.sort_layout));
+    // The no-words row is no word: a tap, a long press or a length change leaves it as it is.
+    ListView list = screen.view(R.id.results_listview);
+    list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+    ((Spinner) screen.view(R.id.length_spinner)).setSelection(2);
+    screen.idle();
+    assertNull(shadowOf(screen.activity).getNextStartedActivity());
+    assertEquals(Arrays.asList("No words found."), screen.rows());
     screen.find("z?");
     assertEquals(Arrays.asList("No words found."), screen.rows());
 
