@@ -114,7 +114,7 @@ public class WordMasterMainMenu extends Activity {
   /**
    * Score table chosen for the current search and passed to the result adapter.
    */
-  private HashMap<String, Integer> use_this_one;
+  private HashMap<String, Integer> selected_score_map;
 
   /**
    * Set of words found across all blank substitutions. It is a map so that repeats from different
@@ -134,7 +134,7 @@ public class WordMasterMainMenu extends Activity {
   private boolean by_length;
   private boolean by_alpha;
   private boolean by_score;
-  private GetWordsTask get_words_thread;
+  private GetWordsTask get_words_task;
   private static final String ABOUT = "\n\n"
           + "Brought to you by:"
           + "\n"
@@ -248,7 +248,7 @@ public class WordMasterMainMenu extends Activity {
     button.setOnClickListener(cancelClickListener);
 
     spin = (Spinner) findViewById(R.id.length_spinner);
-    spin.setOnItemSelectedListener(wordLengthClickListener);
+    spin.setOnItemSelectedListener(wordLengthSelectedListener);
 
     ListView lv = (ListView) findViewById(R.id.results_listview);
     lv.setOnItemClickListener(resultsItemClickListener);
@@ -364,9 +364,9 @@ public class WordMasterMainMenu extends Activity {
 
     // A running search is cancelled when the screen pauses. AsyncTask then calls onCancelled,
     // which restores the submit button.
-    if (get_words_thread != null
-            && get_words_thread.getStatus() == AsyncTask.Status.RUNNING) {
-      get_words_thread.cancel(true);
+    if (get_words_task != null
+            && get_words_task.getStatus() == AsyncTask.Status.RUNNING) {
+      get_words_task.cancel(true);
     }
 
     // Saving here covers leaving the screen and opening Settings or Help from it. onResume reads
@@ -675,14 +675,14 @@ public class WordMasterMainMenu extends Activity {
 
       // The English table is the default. Only the Italian, French and Spanish dictionaries,
       // matched by spinner text, use their own tables.
-      use_this_one = score_map;
+      selected_score_map = score_map;
 
       if (dict.equals("Italian")) {
-        use_this_one = score_map_italian;
+        selected_score_map = score_map_italian;
       } else if (dict.equals("French")) {
-        use_this_one = score_map_french;
+        selected_score_map = score_map_french;
       } else if (dict.equals("Spanish")) {
-        use_this_one = score_map_spanish;
+        selected_score_map = score_map_spanish;
       }
 
       EditText prefix_edit = (EditText) findViewById(R.id.prefix_edit);
@@ -711,10 +711,10 @@ public class WordMasterMainMenu extends Activity {
       // Rebuilt before the task starts so that scoring and the result rows use this rack.
       current_useword_hash = createCurrentLettersMap();
 
-      get_words_thread = new GetWordsTask();
+      get_words_task = new GetWordsTask();
       // Parameter order is fixed as dict, rack, prefix, contains, suffix, and doInBackground reads
       // them by index.
-      get_words_thread.execute(dict, useword, prefix, contains, suffix);
+      get_words_task.execute(dict, useword, prefix, contains, suffix);
     }
   };
 
@@ -786,7 +786,7 @@ public class WordMasterMainMenu extends Activity {
 
         // limitBySize applies the current length spinner value to the new results.
         WordRowAdapter adapter = new WordRowAdapter(WordMasterMainMenu.this,
-                limitBySize(), letters, use_this_one, current_useword_hash);
+                limitBySize(), letters, selected_score_map, current_useword_hash);
 
         lv.setAdapter(adapter);
         spin.setSelected(true);
@@ -827,7 +827,7 @@ public class WordMasterMainMenu extends Activity {
     boolean doblank = false;
     // The task running this search. A later search replaces the field, and a cancelled task must
     // check its own flag, not the new task's.
-    GetWordsTask get_words_thread = this.get_words_thread;
+    GetWordsTask get_words_task = this.get_words_task;
 
     // Each '?' is removed from the rack and counted. The letters it stands for are supplied below
     // from atoz.
@@ -837,7 +837,7 @@ public class WordMasterMainMenu extends Activity {
       useword = useword.replaceFirst("\\?", "");
     }
 
-    if (get_words_thread.isCancelled()) {
+    if (get_words_task.isCancelled()) {
       return (0);
     }
 
@@ -849,7 +849,7 @@ public class WordMasterMainMenu extends Activity {
       String temp_word;
       if (blank_count == 1) {
         for (j = 0; j < atoz.length; j++) {
-          if (get_words_thread.isCancelled()) {
+          if (get_words_task.isCancelled()) {
             return (0);
           }
           temp_word = useword + atoz[j];
@@ -873,7 +873,7 @@ public class WordMasterMainMenu extends Activity {
           // k starts at j, so each unordered pair is tried once: 26 * 27 / 2 = 351 lookups.
           // Cancellation is checked on every lookup so Cancel takes effect in mid-loop.
           for (int k = j; k < atoz.length; k++) {
-            if (get_words_thread.isCancelled()) {
+            if (get_words_task.isCancelled()) {
               return (0);
             }
             temp_word = useword + atoz[j] + atoz[k];
@@ -894,7 +894,7 @@ public class WordMasterMainMenu extends Activity {
       // Without blanks a single lookup is enough, and its list is used directly.
       String results = dawg.findAnagrams(useword);
 
-      if (get_words_thread.isCancelled()) {
+      if (get_words_task.isCancelled()) {
         return (0);
       }
 
@@ -909,7 +909,7 @@ public class WordMasterMainMenu extends Activity {
       ArrayList<String> arr = new ArrayList<String>();
 
       // Handle 2-letter words option
-      if (get_words_thread.isCancelled()) {
+      if (get_words_task.isCancelled()) {
         return (0);
       }
 
@@ -926,7 +926,7 @@ public class WordMasterMainMenu extends Activity {
       }
 
       // Handle prefix option
-      if (get_words_thread.isCancelled()) {
+      if (get_words_task.isCancelled()) {
         return (0);
       }
 
@@ -942,7 +942,7 @@ public class WordMasterMainMenu extends Activity {
       }
 
       // Handle contains option
-      if (get_words_thread.isCancelled()) {
+      if (get_words_task.isCancelled()) {
         return (0);
       }
 
@@ -971,7 +971,7 @@ public class WordMasterMainMenu extends Activity {
       }
 
       // Handle suffix option
-      if (get_words_thread.isCancelled()) {
+      if (get_words_task.isCancelled()) {
         return (0);
       }
 
@@ -985,7 +985,7 @@ public class WordMasterMainMenu extends Activity {
         pstrings = new String[arr.size()];
         pstrings = arr.toArray(pstrings);
       }
-      if (get_words_thread.isCancelled()) {
+      if (get_words_task.isCancelled()) {
         return (0);
       }
 
@@ -1220,9 +1220,9 @@ public class WordMasterMainMenu extends Activity {
   /**
    * Re-filters the shown results when the length spinner changes.
    */
-  private AdapterView.OnItemSelectedListener wordLengthClickListener = new AdapterView.OnItemSelectedListener() {
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                               long arg3) {
+  private AdapterView.OnItemSelectedListener wordLengthSelectedListener = new AdapterView.OnItemSelectedListener() {
+    public void onItemSelected(AdapterView<?> parent, View view, int position,
+                               long id) {
       ListView lv = (ListView) findViewById(R.id.results_listview);
       // The no-words row's plain ArrayAdapter counts as no adapter here.
       WordRowAdapter adapter = lv.getAdapter() instanceof WordRowAdapter
@@ -1239,7 +1239,7 @@ public class WordMasterMainMenu extends Activity {
 
     }
 
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
   };
@@ -1272,15 +1272,15 @@ public class WordMasterMainMenu extends Activity {
 
   private View.OnClickListener cancelClickListener = new View.OnClickListener() {
     public void onClick(View v) {
-      if (get_words_thread.getStatus() == AsyncTask.Status.RUNNING) {
-        get_words_thread.cancel(true);
+      if (get_words_task.getStatus() == AsyncTask.Status.RUNNING) {
+        get_words_task.cancel(true);
       }
     }
   };
 
   private AdapterView.OnItemClickListener resultsItemClickListener = new AdapterView.OnItemClickListener() {
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
 
       ListView lv = (ListView) findViewById(R.id.results_listview);
       // The no-words row has no word to define.
@@ -1288,10 +1288,10 @@ public class WordMasterMainMenu extends Activity {
         return;
       }
       WordRowAdapter adapter = (WordRowAdapter) lv.getAdapter();
-      // arg2 is the row position and indexes the adapter's current, possibly re-sorted array.
-      String word = adapter.words[arg2];
+      // position indexes the adapter's current, possibly re-sorted array.
+      String word = adapter.words[position];
 
-      Intent defintent = new Intent(arg1.getContext(), DefineDialog.class);
+      Intent defintent = new Intent(view.getContext(), DefineDialog.class);
       defintent.putExtra("definition_word", word);
       startActivity(defintent);
     }
@@ -1300,8 +1300,8 @@ public class WordMasterMainMenu extends Activity {
   private AdapterView.OnItemLongClickListener resultsItemLongClickListener = new AdapterView.OnItemLongClickListener() {
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2,
-                                   long arg3) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
+                                   long id) {
       ListView lv = (ListView) findViewById(R.id.results_listview);
       // The no-words row has no word to copy, and its long press is consumed without a menu.
       if (!(lv.getAdapter() instanceof WordRowAdapter)) {
@@ -1310,7 +1310,7 @@ public class WordMasterMainMenu extends Activity {
       WordRowAdapter adapter = (WordRowAdapter) lv.getAdapter();
 
       // Remembered for onContextItemSelected. Returning true consumes the long press.
-      copy_string = adapter.words[arg2];
+      copy_string = adapter.words[position];
 
       lv.showContextMenu();
       return (true);
@@ -1321,12 +1321,12 @@ public class WordMasterMainMenu extends Activity {
    * Tracks only the spinner position. The dictionary itself is reloaded at the next search.
    */
   public AdapterView.OnItemSelectedListener dictItemSelectedListener = new AdapterView.OnItemSelectedListener() {
-    public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-                               long arg3) {
-      selected_dict = arg2;
+    public void onItemSelected(AdapterView<?> parent, View view, int position,
+                               long id) {
+      selected_dict = position;
     }
 
-    public void onNothingSelected(AdapterView<?> arg0) {
+    public void onNothingSelected(AdapterView<?> parent) {
 
     }
   };
