@@ -39,7 +39,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -438,14 +437,14 @@ public class WordMasterMainMenu extends Activity {
 
   private void loadBuy() {
     Intent marketIntent = new Intent(
-            "android.intent.action.VIEW",
+            Intent.ACTION_VIEW,
             Uri.parse("http://market.android.com/search?q=pname:\"com.quariro.wordmaster\""));
     startActivity(marketIntent);
   }
 
   private void loadMoreAmazon() {
     Intent marketIntent = new Intent(
-            "android.intent.action.VIEW",
+            Intent.ACTION_VIEW,
             Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=com.quariro.wordmaster&showAll=1"));
     startActivity(marketIntent);
   }
@@ -457,7 +456,7 @@ public class WordMasterMainMenu extends Activity {
       loadMoreBN();
     } else {
       Intent marketIntent = new Intent(
-              "android.intent.action.VIEW",
+              Intent.ACTION_VIEW,
               Uri.parse("http://market.android.com/search?q=pub:\"Acme Games\""));
       startActivity(marketIntent);
     }
@@ -483,12 +482,10 @@ public class WordMasterMainMenu extends Activity {
   @Override
   public void onCreateContextMenu(ContextMenu menu, View v,
                                   ContextMenu.ContextMenuInfo menuInfo) {
-    AdapterView.AdapterContextMenuInfo info;
     // Only the results list gets this menu. Its single item has id 0, which onContextItemSelected
     // matches.
     if (v.getId() == R.id.results_listview) {
       menu.clear();
-      info = (AdapterView.AdapterContextMenuInfo) menuInfo;
       menu.setHeaderTitle("Copy");
       menu.add(0, 0, 0, "Copy to jumble");
     }
@@ -497,12 +494,9 @@ public class WordMasterMainMenu extends Activity {
 
   @Override
   public boolean onContextItemSelected(MenuItem item) {
-    AdapterView.AdapterContextMenuInfo menuInfo;
-    menuInfo = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-
     int menuItemIndex = item.getItemId();
 
-    // Copies the word stored by the long-press listener, not the item under menuInfo.
+    // Copies the word stored by the long-press listener, not the item under the menu info.
     if (menuItemIndex == 0) {
       EditText et = (EditText) findViewById(R.id.jumble_edit);
       et.setText(copy_string);
@@ -862,7 +856,6 @@ public class WordMasterMainMenu extends Activity {
             word_hash.put(spstrings[spcount], 1);
           }
         }
-        Iterator<String> iterator = word_hash.keySet().iterator();
         // A letter that spells nothing gives "", which is no word.
         word_hash.remove("");
         pstrings = new String[word_hash.size()];
@@ -1049,8 +1042,8 @@ public class WordMasterMainMenu extends Activity {
       WordMasterMainMenu.this.runOnUiThread(new Runnable() {
         @Override
         public void run() {
-          ((LinearLayout) findViewById(R.id.progress_layout)).setVisibility(View.GONE);
-          ((Button) findViewById(R.id.submit_button)).setVisibility(View.VISIBLE);
+          findViewById(R.id.progress_layout).setVisibility(View.GONE);
+          findViewById(R.id.submit_button).setVisibility(View.VISIBLE);
         }
       });
     }
